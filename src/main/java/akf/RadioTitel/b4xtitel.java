@@ -573,47 +573,47 @@ this.state = 19;
 
 case 3:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/wdr4/playlist/";
+_lv_link = parent._main._gv_site+"/de/wdr4/playlist/";
  break;
 
 case 5:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/wdr5/playlist/";
+_lv_link = parent._main._gv_site+"/de/wdr5/playlist/";
  break;
 
 case 7:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/wdr2/playlist/";
+_lv_link = parent._main._gv_site+"/de/wdr2/playlist/";
  break;
 
 case 9:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/einslive/playlist/";
+_lv_link = parent._main._gv_site+"/de/einslive/playlist/";
  break;
 
 case 11:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/ndr2/playlist/";
+_lv_link = parent._main._gv_site+"/de/ndr2/playlist/";
  break;
 
 case 13:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/radioffn/playlist/";
+_lv_link = parent._main._gv_site+"/de/radioffn/playlist/";
  break;
 
 case 15:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/njoyradio/playlist/";
+_lv_link = parent._main._gv_site+"/de/njoyradio/playlist/";
  break;
 
 case 17:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/herford/playlist/";
+_lv_link = parent._main._gv_site+"/de/herford/playlist/";
  break;
 
 case 19:
 this.state = 20;
-_lv_link = "https://onlineradiobox.com/de/rtlradiode/playlist/";
+_lv_link = parent._main._gv_site+"/de/rtlradiode/playlist/";
  if (true) break;
 
 case 20:

@@ -1,0 +1,4 @@
+package akf.RadioTitel;
+
+public class akffiles {
+}
