@@ -62,7 +62,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 	}
 
 	public static class XUI {
-		public final int DialogResponse_Positive = -1, DialogResponse_Cancel = -3, DialogResponse_Negative = -2;
+		public final int DialogResponse_Positive = -1, DialogResponse_Cancel = -3;
 
 		public B4XBitmapWrapper LoadBitmapResize(String dir, String file, int width, int height, boolean keepAspectRatio) throws Exception {
 			Bitmap b;

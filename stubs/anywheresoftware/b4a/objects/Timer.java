@@ -14,7 +14,7 @@ public class Timer implements Runnable {
 	public void Initialize(BA ba, String eventName, long interval) {
 		setEnabled(false);
 		this.ba = ba;
-		this.event = eventName.toLowerCase() + "_tick";
+		this.event = eventName + "_tick";
 		this.interval = interval;
 	}
 

@@ -16,7 +16,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass {
 		ba.raiseEvent2(null, true, "class_globals", false);
 	}
 
-	public anywheresoftware.b4a.keywords.Common __c = null;
 	public anywheresoftware.b4a.objects.B4XViewWrapper _root = null;
 	public akf.RadioTitel.b4xtitel _titelpage = null;
 	public String _ini_file = "";

@@ -2,5 +2,5 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class DialogResponse {
-	public static final int POSITIVE = -1, CANCEL = -3, NEGATIVE = -2;
+	public static final int CANCEL = -3;
 }
