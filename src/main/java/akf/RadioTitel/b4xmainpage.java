@@ -39,6 +39,7 @@ return "";
 public String  _ini_file_read() throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;
 String _line = "";
+String _key = "";
 String _value = "";
 int _i = 0;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_ini_file)==anywheresoftware.b4a.keywords.Common.False) { 
@@ -46,10 +47,11 @@ if (true) return "";};
 _lst = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_ini_file);
 for (_i = 0; _i < _lst.getSize(); _i++) {
 _line = BA.ObjectToString(_lst.Get(_i));
+_key = _akfstrings._cutstring(ba,_line,"=",(int) (1));
 _value = _akfstrings._cutstring(ba,_line,"=",(int) (2));
-if ((_akfstrings._cutstring(ba,_line,"=",(int) (1))).equals("gv_refresh")) { 
+if ((_key).equals("gv_refresh")) { 
 _main._gv_refresh = (int) (Double.parseDouble(_value));}
-else if ((_akfstrings._cutstring(ba,_line,"=",(int) (1))).equals("gv_scrolling")) { 
+else if ((_key).equals("gv_scrolling")) { 
 _main._gv_scrolling = (_value).equals("true");};
  }
 return "";

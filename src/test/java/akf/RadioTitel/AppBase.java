@@ -12,7 +12,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class AppBase {
 	HttpServer server;
 	volatile int hits;
+	ActivityController<main> controller;
 	main app;
 
 	@Before
@@ -35,7 +38,8 @@ public abstract class AppBase {
 			x.close();
 		});
 		server.start();
-		app = Start.start();
+		controller = Robolectric.buildActivity(main.class).setup();
+		app = controller.get();
 		main._gv_site = "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 

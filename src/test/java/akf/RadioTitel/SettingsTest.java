@@ -13,8 +13,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class SettingsTest extends AppBase {
 	String ini() throws Exception {
@@ -111,9 +109,6 @@ public class SettingsTest extends AppBase {
 
 	@Test
 	public void leavingTurnsAutoRefreshOff() throws Exception {
-		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
-		app = controller.get();
-		main._gv_site = "http://127.0.0.1:" + server.getAddress().getPort();
 		Start.choose(app, "WDR 4");
 		click("Auto-Refresh an");
 		answer(DialogInterface.BUTTON_POSITIVE);
