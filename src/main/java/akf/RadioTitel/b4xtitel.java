@@ -371,10 +371,8 @@ _auto_refresh();
 return "";
 }
 public String  _b4xpage_refresh_menu() throws Exception{
-anywheresoftware.b4a.objects.collections.List _lst = null;
 akf.RadioTitel.b4xpagesmanager._b4amenuitem _mi = null;
 anywheresoftware.b4j.object.JavaObject _jojo = null;
-_lst = new anywheresoftware.b4a.objects.collections.List();
 // The menu is cleared and added again, so the scrolling and auto-refresh labels always match the
 // current flags.
 _b4xpages._getmanager(ba)._getpageinfofromroot(_root).Parent.MenuItems.Clear();
@@ -526,7 +524,6 @@ akf.RadioTitel.httpjob _job = null;
 String _lv_json = "";
 String _lv_html = "";
 String _lv_link = "";
-int _lv_off = 0;
 int _result = 0;
 
 @Override
@@ -545,7 +542,6 @@ _job = new akf.RadioTitel.httpjob();
 _lv_json = "";
 _lv_html = "";
 _lv_link = "";
-_lv_off = (int) (0);
 if (true) break;
 
 case 1:
