@@ -521,7 +521,6 @@ this.parent = parent;
 }
 akf.RadioTitel.b4xtitel parent;
 akf.RadioTitel.httpjob _job = null;
-String _lv_json = "";
 String _lv_html = "";
 String _lv_link = "";
 int _result = 0;
@@ -539,7 +538,6 @@ return;
 case 0:
 this.state = 1;
 _job = new akf.RadioTitel.httpjob();
-_lv_json = "";
 _lv_html = "";
 _lv_link = "";
 if (true) break;
@@ -638,13 +636,13 @@ this.state = 25;
 
 case 23:
 this.state = 26;
-_lv_json = _job._getstring();
+_lv_html = _job._getstring();
  if (true) break;
 
 case 25:
 this.state = 26;
-_lv_json = "";
-// On failure, the message box is shown and the JSON stays empty, so the previous list stays on
+_lv_html = "";
+// On failure, the message box is shown and the HTML stays empty, so the previous list stays on
 // screen.
 parent.__c.WaitFor("msgbox_result", ba, this, parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence("Der Titel konnte nicht ermittelt werden."),BA.ObjectToCharSequence("Fehlerhinweis")));
 this.state = 32;
@@ -662,13 +660,13 @@ if (true) break;
 
 case 27:
 this.state = 30;
-if ((_lv_json).equals("") == false) { 
+if ((_lv_html).equals("") == false) { 
 this.state = 29;
 }if (true) break;
 
 case 29:
 this.state = 30;
-parent._get_last_titles(_lv_json);
+parent._get_last_titles(_lv_html);
 parent._build_listview();
  if (true) break;
 
@@ -680,7 +678,7 @@ if (true) break;
         }
     }
 }
-public String  _get_last_titles(String _json) throws Exception{
+public String  _get_last_titles(String _html) throws Exception{
 int _flpos = 0;
 String _s = "";
 String _entry = "";
@@ -692,8 +690,8 @@ int _maxcount = 0;
 int _i = 0;
 // Cleared first, so a page without any entry leaves an empty list.
 _main._gv_last_titles = "";
-_flpos = (int) (_sf._vvv4(_json,"tablelist-schedule"));
-_s = _akfstrings._shift(ba,_json,_flpos,anywheresoftware.b4a.keywords.Common.False);
+_flpos = (int) (_sf._vvv4(_html,"tablelist-schedule"));
+_s = _akfstrings._shift(ba,_html,_flpos,anywheresoftware.b4a.keywords.Common.False);
 // number of titles taken so far
 _maxcount = (int) (0);
 // The loop is capped at 100 entries, so a page that keeps matching "--schedule" still terminates.
