@@ -398,7 +398,7 @@ String _content = "";
 int _i = 0;
 String _s = "";
 String _time = "";
-String _intrpt = "";
+String _titel = "";
 String _autor = "";
 _headerlbl.setText(BA.ObjectToCharSequence("Aktuell auf "+_main._gv_sender));
 _titellbl.setText(BA.ObjectToCharSequence(_main._gv_titel));
@@ -414,10 +414,10 @@ _s = _akfstrings._cutstring(ba,_content,"|",_i);
 if ((_s).equals("")) { 
 if (true) break;};
 _time = _akfstrings._cutstring(ba,_s,"~",(int) (1));
-_intrpt = _akfstrings._cutstring(ba,_s,"~",(int) (2));
+_titel = _akfstrings._cutstring(ba,_s,"~",(int) (2));
 _autor = _akfstrings._cutstring(ba,_s,"~",(int) (3));
 // Each row is as wide as the list and 80 dip high. The record number is its value.
-_clv._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createlistitem(_time,_intrpt,_autor,_clv._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)))).getObject())),_i);
+_clv._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createlistitem(_time,_titel,_autor,_clv._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)))).getObject())),_i);
  }
 };
 // An empty list is hidden rather than shown blank.
@@ -460,7 +460,7 @@ _ds = _ds.replace("&amp;","&");
 if (true) return _ds;
 return "";
 }
-public anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(String _time,String _intrpt,String _autor,int _width,int _height) throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(String _time,String _titel,String _autor,int _width,int _height) throws Exception{
 akf.RadioTitel.bctextengine _textengine = null;
 akf.RadioTitel.bctextengine _rtextengine = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
@@ -479,9 +479,9 @@ _titlescroll._settextengine(_textengine);
 // per second.
 _titlescroll._startpositiondelay = (int) (2000);
 _titlescroll._gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
-_titlescroll._settext(_intrpt);
+_titlescroll._settext(_titel);
 _titlescroll._widthpersecond = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
-_titlelbl.setText(BA.ObjectToCharSequence(_intrpt));
+_titlelbl.setText(BA.ObjectToCharSequence(_titel));
 // Both the static label and the scroller are filled. _gv_scrolling only decides which panel is
 // visible.
 if (_main._gv_scrolling==anywheresoftware.b4a.keywords.Common.False) { 
@@ -683,7 +683,7 @@ int _flpos = 0;
 String _s = "";
 String _entry = "";
 String _lv_timestr = "";
-String _lv_interpret = "";
+String _lv_titel = "";
 String _lv_autor = "";
 int _subpos = 0;
 int _maxcount = 0;
@@ -727,15 +727,15 @@ if ((_main._gv_sender).equals("WDR 5")) {
 _entry = _entry.replace(" mit "," - ");};
 // Field 2 of the entry split at "-" becomes the title and field 1 becomes the artist, both trimmed
 // and entity-decoded.
-_lv_interpret = _convertstring(_sf._vvvvvvv4(_akfstrings._cutstring(ba,_entry,"-",(int) (2))));
+_lv_titel = _convertstring(_sf._vvvvvvv4(_akfstrings._cutstring(ba,_entry,"-",(int) (2))));
 _lv_autor = _convertstring(_sf._vvvvvvv4(_akfstrings._cutstring(ba,_entry,"-",(int) (1))));
 // Each record has the form "time~title~artist|", which is what _build_listview splits up again.
 // For example, "12:04~Song~Band|".
-_main._gv_last_titles = _main._gv_last_titles+_lv_timestr+"~"+_lv_interpret+"~"+_lv_autor+"|";
+_main._gv_last_titles = _main._gv_last_titles+_lv_timestr+"~"+_lv_titel+"~"+_lv_autor+"|";
 // Only the first (newest) entry feeds the headline, as title, a line break, then "von " and the
 // artist.
 if (_maxcount==0) { 
-_main._gv_titel = _lv_interpret+anywheresoftware.b4a.keywords.Common.CRLF+"von "+_lv_autor;
+_main._gv_titel = _lv_titel+anywheresoftware.b4a.keywords.Common.CRLF+"von "+_lv_autor;
  };
 _maxcount = (int) (_maxcount+1);
 // At 8 linked entries the scan stops, matching the 8 records _build_listview reads.
@@ -744,10 +744,10 @@ if (true) return "";};
  }else {
 _subpos = (int) (_sf._vvv4(_s,"</td>"));
 _entry = _sf._vvv6(_s,_subpos);
-_lv_interpret = _convertstring(_sf._vvvvvvv4(_akfstrings._cutstring(ba,_entry,"-",(int) (2))));
+_lv_titel = _convertstring(_sf._vvvvvvv4(_akfstrings._cutstring(ba,_entry,"-",(int) (2))));
 _lv_autor = _convertstring(_sf._vvvvvvv4(_akfstrings._cutstring(ba,_entry,"-",(int) (1))));
-if ((_lv_autor).equals("") == false && (_lv_interpret).equals("") == false) { 
-_main._gv_last_titles = _main._gv_last_titles+_lv_timestr+"~"+_lv_interpret+"~"+_lv_autor+"|";
+if ((_lv_autor).equals("") == false && (_lv_titel).equals("") == false) { 
+_main._gv_last_titles = _main._gv_last_titles+_lv_timestr+"~"+_lv_titel+"~"+_lv_autor+"|";
  }else if (_maxcount==0) { 
 _main._gv_titel = "Aktuell läuft kein Musiktitel";
  };
